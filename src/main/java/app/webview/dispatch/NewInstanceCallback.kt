@@ -1,0 +1,5 @@
+package app.webview.dispatch
+
+object NewInstanceCallback {
+    val token = Unit
+}

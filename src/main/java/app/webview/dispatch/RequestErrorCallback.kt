@@ -1,0 +1,5 @@
+package app.webview.dispatch
+
+object RequestErrorCallback {
+    val token = Unit
+}

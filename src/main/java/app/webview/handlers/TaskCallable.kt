@@ -1,0 +1,3 @@
+package app.webview.handlers
+
+typealias TaskCallable = java.util.concurrent.Callable<*>

@@ -1,0 +1,5 @@
+package callbacks
+
+interface ValueConsumer {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,3 @@
+package model
+
+class Descriptor(val type: Any?, val composite: Boolean)

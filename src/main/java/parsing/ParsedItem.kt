@@ -1,0 +1,3 @@
+package parsing
+
+class ParsedItem(val value: Any?)

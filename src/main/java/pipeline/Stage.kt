@@ -1,0 +1,3 @@
+package pipeline
+
+class Stage(val converter: Any?)

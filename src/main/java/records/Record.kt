@@ -1,0 +1,3 @@
+package records
+
+class Record(val first: Any?, val second: Any?)

@@ -1,0 +1,5 @@
+package transform
+
+interface Transformer {
+    fun apply(input: Any?): Any?
+}

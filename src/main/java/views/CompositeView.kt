@@ -1,0 +1,5 @@
+package views
+
+import model.Descriptor
+
+class CompositeView(val descriptor: Descriptor)

@@ -1,0 +1,5 @@
+package views
+
+import model.Descriptor
+
+class SimpleView(val descriptor: Descriptor)

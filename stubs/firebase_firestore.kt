@@ -1,0 +1,4 @@
+// Stand-in for the Firebase document store's entry point.
+package com.google.firebase.firestore
+
+class FirebaseFirestore
