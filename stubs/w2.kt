@@ -15,7 +15,7 @@ interface g_2 {
 open class h_2(private val result: Any?, private val exception: Throwable? = null) {
     fun o() = exception == null
     fun l() = result
-    fun k(): Throwable = exception ?: IllegalStateException("The task succeeded")
+    fun k() = exception!!
 }
 
 class p_2(result: Any?) : h_2(result)
