@@ -5,9 +5,17 @@ class c_2 {
     // Told when the signed-in user changes.
     @JvmField
     var s: Listener? = null
+    // The auth provider once it has arrived, or null.
+    @JvmField
+    var provider: Provider? = null
 
     fun interface Listener {
         fun a(user: d)
+    }
+
+    // The auth provider: the signed-in user's uid, or null when no one is signed in.
+    fun interface Provider {
+        fun uid(): String?
     }
 }
 

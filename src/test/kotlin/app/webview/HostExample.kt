@@ -41,6 +41,8 @@ class HostExample {
         val container = object : DependencyContainer {}
         println("MessageDispatcher(11).provide -> ${MessageDispatcher(11).provide(container)}")
         println("MultiHandler(0).n -> ${MultiHandler(0, StorageRegistrar()).n(container)}")
+        val credentials = w3.c_2().apply { s = w3.c_2.Listener { println("MultiHandler(0).a -> user ${it.uid}") } }
+        MultiHandler(0, credentials).a { w3.c_2.Provider { "user-1" } }
         // The task library.
         println("MultiHandler(4).e -> ${MultiHandler(4, Callable { "called" }).e(q4.C_2.q(null))}")
         println("MultiHandler(0).x -> ${MultiHandler(0, d4.h_2()).x(null).l()}")

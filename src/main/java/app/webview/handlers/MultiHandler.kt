@@ -36,19 +36,14 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     override fun a(value: H3.b_2) {
         val obj = target as w3.c_2
         synchronized(obj) {
-            // A non-null value fails at once, before s is read.
-            if(value.get() != null) {
-                throw ClassCastException()
-            }
+            obj.provider = value.get() as w3.c_2.Provider?
             synchronized(obj) {
                 val value_ = obj.s
                 if(value_ != null) {
                     synchronized(obj) {}
-                    value_.a(w3.d.b)
+                    value_.a(obj.provider?.uid()?.let { w3.d(it) } ?: w3.d.b)
                 }
             }
-            // Every path through this handler ends in an exception.
-            throw NullPointerException()
         }
     }
     override fun apply(value: Any?): Any? {

@@ -42,10 +42,11 @@ class MultiHandlerTest {
         val provider = w3.c_2()
         val users = mutableListOf<w3.d>()
         provider.s = w3.c_2.Listener { users.add(it) }
-        assertThrows(NullPointerException::class.java) { MultiHandler(0, provider).a { null } }
-        assertEquals(listOf(w3.d.b), users)
-        assertThrows(ClassCastException::class.java) { MultiHandler(0, provider).a { "provider" } }
-        assertEquals(1, users.size)
+        val signedIn = w3.c_2.Provider { "user-1" }
+        MultiHandler(0, provider).a { signedIn }
+        assertSame(signedIn, provider.provider)
+        MultiHandler(0, provider).a { w3.c_2.Provider { null } }
+        assertEquals(listOf("user-1", null), users.map { it.uid })
     }
 
     @Test
