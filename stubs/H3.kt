@@ -3,7 +3,7 @@ package H3
 
 // Called once the provider arrives.
 interface a_2 {
-    fun a(value: b_2)
+    fun a(provider: b_2)
 }
 
 fun interface b_2 {

@@ -5,5 +5,5 @@ typealias s_2 = components.DependencyContainer
 
 // A component factory.
 interface d {
-    fun n(message: s_2): Any?
+    fun n(container: s_2): Any?
 }

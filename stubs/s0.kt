@@ -6,7 +6,7 @@ import S.S_2
 
 // Makes one info per track of a group.
 interface l_2 {
-    fun f(type: Int, items: S_2, ids_: IntArray): b0_2
+    fun f(type: Int, group: S_2, support: IntArray): b0_2
 }
 
 // Track selection parameters.

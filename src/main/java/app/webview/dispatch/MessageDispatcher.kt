@@ -98,18 +98,18 @@ class MessageDispatcher(val kind: Int) :
         // the connection error and in the token returned.
         when (kind) {
             0 -> {
-                val it = message as? List<Any>
-                if (it != null) {
+                val reply = message as? List<Any>
+                if (reply != null) {
                     // A list of two or more elements is an error reply. Index 2 is read
                     // regardless, so such a reply must hold at least three elements or this throws
                     // IndexOutOfBoundsException. An empty or one-element list counts as success.
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        // Only details may be null. The casts of code and message to String throw
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        // Only details may be null. The casts of code and errorMessage to String throw
                         // on null.
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {
@@ -121,13 +121,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             1 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {
@@ -139,13 +139,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             2 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {
@@ -157,13 +157,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             4 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {
@@ -175,13 +175,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             5 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         ScrollChangedCallback.token
                     } else {
@@ -193,13 +193,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             6 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {
@@ -211,13 +211,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             7 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         RequestErrorCallback.token
                     } else {
@@ -229,13 +229,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             8 -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {
@@ -247,13 +247,13 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             else -> {
-                val it = message as? List<Any>
-                if (it != null) {
-                    if (it.size > 1) {
-                        val code = it[0] as String
-                        val message = it[1] as String
-                        val details = it[2] as String?
-                        val error = ChannelError(code, message, details)
+                val reply = message as? List<Any>
+                if (reply != null) {
+                    if (reply.size > 1) {
+                        val code = reply[0] as String
+                        val errorMessage = reply[1] as String
+                        val details = reply[2] as String?
+                        val error = ChannelError(code, errorMessage, details)
                         Operations.failure(error)
                         NewInstanceCallback.token
                     } else {

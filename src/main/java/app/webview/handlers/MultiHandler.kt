@@ -26,23 +26,20 @@ import y3.F_2
 class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     w2.a_2, V.g_2, T2.d, w2.g_2, M4.c_2, M4.b_2, J1.d, h5.b_2, i0.z_2, s0.l_2, H3.a_2 {
     /**
-     * The first argument is ignored, and kind comes from type.
+     * The first argument is ignored.
      */
-    constructor(time: a0.a_2, value: Any?, type: Int) : this(type, value)
+    constructor(time: a0.a_2, target: Any?, kind: Int) : this(kind, target)
     /**
-     * Only _target is kept, and kind is always 3, so the other arguments have no effect.
+     * Only loadData is kept, and kind is always 3, so the other arguments have no effect.
      */
-    constructor(time: a0.a_2, info: p0.r_2, _target: m0.g_2, value: IOException?, flag: Boolean) : this(3, _target)
-    override fun a(value: H3.b_2) {
-        val obj = target as w3.c_2
-        synchronized(obj) {
-            obj.provider = value.get() as w3.c_2.Provider?
-            synchronized(obj) {
-                val value_ = obj.s
-                if(value_ != null) {
-                    synchronized(obj) {}
-                    value_.a(obj.provider?.uid()?.let { w3.d(it) } ?: w3.d.b)
-                }
+    constructor(time: a0.a_2, info: p0.r_2, loadData: m0.g_2, error: IOException?, flag: Boolean) : this(3, loadData)
+    override fun a(provider: H3.b_2) {
+        val credentials = target as w3.c_2
+        synchronized(credentials) {
+            credentials.provider = provider.get() as w3.c_2.Provider?
+            val listener = credentials.s
+            if(listener != null) {
+                listener.a(credentials.provider?.uid()?.let { w3.d(it) } ?: w3.d.b)
             }
         }
     }
@@ -54,37 +51,35 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
     override fun b(view: View): Boolean {
         // An empty class array matches no view and returns false.
-        val value = (target as Array<Class<*>>).any {
+        return (target as Array<Class<*>>).any {
             it.isInstance(view)
         }
-        return value
     }
     override fun c(value: Any?) {
-        val obj = value as a0.i_2
+        val state = value as a0.i_2
         when (kind) {
             1 -> {
-                obj.n = target as S.H
+                state.n = target as S.H
             }
             2 -> {
-                val obj2 = obj.x
-                val obj3 = target as Z.f_2
-                // Adds the offsets from obj3 to the running x and y.
-                obj.x = obj2 + obj3.g
-                obj.y += obj3.e
+                val counters = target as Z.f_2
+                // Adds the dropped and rendered buffers from counters to the running x and y.
+                state.x += counters.g
+                state.y += counters.e
             }
             else -> {
-                obj.v = (target as m0.g_2).a
+                state.v = (target as m0.g_2).a
             }
         }
 
     }
     override fun d(value: Any?): Int {
-        val obj = value as i0.m_2
-        val obj2 = target as S.p_2
-        val arg0 = obj.b
+        val decoder = value as i0.m_2
+        val format = target as S.p_2
+        val mimeType = decoder.b
 
-        // Returns 1 when the key matches either form and obj.c accepts obj2, otherwise 0.
-        if((arg0 == obj2.m || arg0 == i0.A_2.b(obj2)) && obj.c(obj2, false)) {
+        // Returns 1 when the MIME type matches either form and the decoder plays the format, otherwise 0.
+        if((mimeType == format.m || mimeType == i0.A_2.b(format)) && decoder.c(format, false)) {
             return 1
         }
         return 0
@@ -107,18 +102,18 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 return (target as w2.p_2).l()
             }
             23 -> {
-                val obj = target as v3.m_2
+                val reference = target as v3.m_2
                 val document = task.l() as B3.l_2?
                 val fromCache = document != null && document.c()
-                return v3.o_2(obj.b, obj.a_3, document, true, fromCache)
+                return v3.o_2(reference.b, reference.a_3, document, true, fromCache)
             }
             24 -> {
-                val obj = target as X_2
-                val firestore: FirebaseFirestore = obj.b
-                return Z_2(X_2(obj.a_3, firestore), task.l() as F_2, firestore)
+                val query = target as X_2
+                val firestore: FirebaseFirestore = query.b
+                return Z_2(X_2(query.a_3, firestore), task.l() as F_2, firestore)
             }
             25 -> {
-                val obj = target as e0_2
+                val transaction = target as e0_2
                 // The task's failure is rethrown so the caller's task fails with the same cause.
                 if (!task.o()) {
                     throw task.k()
@@ -132,7 +127,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 }
                 val document = list[0] as B3.l_2
                 val found = document.d()
-                val firestore = obj.b
+                val firestore = transaction.b
                 val snapshot: v3.o_2
                 // A found document is wrapped with its data, and a missing one gets a null
                 // document. Any other kind is an error.
@@ -149,7 +144,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 return snapshot
             }
             else -> {
-                val obj = target as y3.C_2
+                val transaction = target as y3.C_2
                 // A failed task is returned unchanged and records no versions.
                 if (task.o()) {
                     for (document in task.l() as List<B3.l_2>) {
@@ -165,13 +160,13 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                             }
                             version = B3.o_2.r
                         }
-                        val readVersions = obj.b
+                        val readVersions = transaction.b
                         val key = document.a
                         // A document read twice in one transaction must have the same version both
                         // times, or the transaction aborts. The first read records its version,
                         // and later matching reads are skipped.
                         if (readVersions.containsKey(key)) {
-                            if ((readVersions[key] as B3.o_2) != document.c) {
+                            if (readVersions[key] != document.c) {
                                 throw v3.F_2("Document version changed between two reads.", E_2.ABORTED)
                             }
                             continue
@@ -183,23 +178,23 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
         }
     }
-    override fun f(type: Int, items: S_2, ids_: IntArray): b0_2 {
+    override fun f(type: Int, group: S_2, support: IntArray): b0_2 {
         val builder = I_2.p()
-        // ids_ needs at least items.a entries, with one id per item.
-        for (i in 0 until items.a) {
-            builder.a(s0.f_2(type, items, i, target as s0.i_2, ids_[i]))
+        // support needs at least group.a entries, one per track.
+        for (i in 0 until group.a) {
+            builder.a(s0.f_2(type, group, i, target as s0.i_2, support[i]))
         }
         return builder.h()
     }
     override fun h(message: Any?, reply: S1_2) {
         when (kind) {
             13 -> {
-                val obj2 = target as g5.i_2
+                val api = target as g5.i_2
                 val list = message as List<*>
                 val id = list[0] as Long
                 var value: Any?
                 try {
-                    (obj2.a.t as g5.c_2).a(id, g5.p_2(obj2))
+                    (api.a.t as g5.c_2).a(id, g5.p_2(api))
                     value = j2.a_2.D(null)
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
@@ -212,13 +207,13 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 return
             }
             14 -> {
-                val obj2 = target as g5.m_2
+                val api = target as g5.m_2
                 val list = message as List<*>
                 val id = list[0] as Long
                 val name = list[1] as String
                 var value: Any?
                 try {
-                    (obj2.a.t as g5.c_2).a(id, g5.s_2(name, obj2))
+                    (api.a.t as g5.c_2).a(id, g5.s_2(name, api))
                     value = j2.a_2.D(null)
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
@@ -232,7 +227,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
             15 -> {
                 val list = message as List<*>
-                val value_ = list[0] as SslError
+                val error = list[0] as SslError
                 val type = list[1] as SslErrorType
                 var value: Any?
                 var errorCode = 0
@@ -253,7 +248,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         }
                         else -> errorCode = -1
                     }
-                    value = j2.a_2.D(value_.hasError(errorCode))
+                    value = j2.a_2.D(error.hasError(errorCode))
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
                         v5.e_2.e0(arrayOf<Any?>(throwable.q, throwable.r, throwable.s))
@@ -265,12 +260,12 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 return
             }
             else -> {
-                val obj2 = target as g5.i_2
+                val api = target as g5.i_2
                 val list = message as List<*>
                 val id = list[0] as Long
                 var value: Any?
                 try {
-                    (obj2.a.t as g5.c_2).a(id, WebStorage.getInstance())
+                    (api.a.t as g5.c_2).a(id, WebStorage.getInstance())
                     value = j2.a_2.D(null)
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
@@ -284,17 +279,16 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
         }
     }
-    override fun g(arg1: Any?) {
-        val obj3 = target as g5.h_2
-        val identifier = obj3.q
-        if(arg1 is List<*>) {
+    override fun g(reply: Any?) {
+        val identifier = (target as g5.h_2).q
+        if(reply is List<*>) {
             // A list with more than one element is an error reply made of code, message and
             // details. A shorter list means success and is ignored.
-            if(arg1.size > 1) {
-                val p1 = arg1[0] as String
-                val p2 = arg1[1] as String
-                val p3 = arg1[2] as String?
-                u0_2.u(g5.a_2(p1, p2, p3))
+            if(reply.size > 1) {
+                val code = reply[0] as String
+                val message = reply[1] as String
+                val details = reply[2] as String?
+                u0_2.u(g5.a_2(code, message, details))
                 Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
             }
             return
@@ -304,8 +298,8 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         u0_2.u(exception)
         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
     }
-    override fun n(message: T2.s_2): Any? {
-        return StorageRegistrar.a(target as StorageRegistrar, message)
+    override fun n(container: T2.s_2): Any? {
+        return StorageRegistrar.a(target as StorageRegistrar, container)
     }
     override fun x(t: Any?): w2.h_2 {
         return q4.C_2.q(target as d4.h_2)
