@@ -7,7 +7,6 @@ import android.net.http.SslError
 import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
-import c3.u0_2
 import com.google.android.gms.internal.measurement.S1_2
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.StorageRegistrar
@@ -47,7 +46,7 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         val event = value as G_2
         val encoded = H.b.w(event)
         Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
-        return encoded.toByteArray(M5.a_2.a)
+        return encoded.toByteArray(Charsets.UTF_8)
     }
     override fun b(view: View): Boolean {
         // An empty class array matches no view and returns false.
@@ -195,12 +194,12 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 var value: Any?
                 try {
                     (api.a.t as g5.c_2).a(id, g5.p_2(api))
-                    value = j2.a_2.D(null)
+                    value = listOf(null)
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
-                        v5.e_2.e0(arrayOf<Any?>(throwable.q, throwable.r, throwable.s))
+                        listOf(throwable.q, throwable.r, throwable.s)
                     } else {
-                        v5.e_2.e0(arrayOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable)))
+                        listOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable))
                     }
                 }
                 reply.g(value)
@@ -214,12 +213,12 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 var value: Any?
                 try {
                     (api.a.t as g5.c_2).a(id, g5.s_2(name, api))
-                    value = j2.a_2.D(null)
+                    value = listOf(null)
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
-                        v5.e_2.e0(arrayOf<Any?>(throwable.q, throwable.r, throwable.s))
+                        listOf(throwable.q, throwable.r, throwable.s)
                     } else {
-                        v5.e_2.e0(arrayOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable)))
+                        listOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable))
                     }
                 }
                 reply.g(value)
@@ -248,12 +247,12 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                         }
                         else -> errorCode = -1
                     }
-                    value = j2.a_2.D(error.hasError(errorCode))
+                    value = listOf(error.hasError(errorCode))
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
-                        v5.e_2.e0(arrayOf<Any?>(throwable.q, throwable.r, throwable.s))
+                        listOf(throwable.q, throwable.r, throwable.s)
                     } else {
-                        v5.e_2.e0(arrayOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable)))
+                        listOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable))
                     }
                 }
                 reply.g(value)
@@ -266,12 +265,12 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 var value: Any?
                 try {
                     (api.a.t as g5.c_2).a(id, WebStorage.getInstance())
-                    value = j2.a_2.D(null)
+                    value = listOf(null)
                 } catch (throwable: Throwable) {
                     value = if (throwable is g5.a_2) {
-                        v5.e_2.e0(arrayOf<Any?>(throwable.q, throwable.r, throwable.s))
+                        listOf(throwable.q, throwable.r, throwable.s)
                     } else {
-                        v5.e_2.e0(arrayOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable)))
+                        listOf(throwable.javaClass.simpleName, throwable.toString(), "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(throwable))
                     }
                 }
                 reply.g(value)
@@ -288,14 +287,14 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val code = reply[0] as String
                 val message = reply[1] as String
                 val details = reply[2] as String?
-                u0_2.u(g5.a_2(code, message, details))
+                Result.failure<Unit>(g5.a_2(code, message, details))
                 Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
             }
             return
         }
         // A reply that is not a list means the channel itself could not be reached.
         val exception = g5.a_2("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.", "")
-        u0_2.u(exception)
+        Result.failure<Unit>(exception)
         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
     }
     override fun n(container: T2.s_2): Any? {
