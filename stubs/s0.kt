@@ -1,12 +1,12 @@
 // Stand-in for the media library's track selection types (package s0).
 package s0
 
-import C2.b0_2
 import S.S_2
+import com.google.common.collect.ImmutableList
 
 // Makes one info per track of a group.
 interface l_2 {
-    fun f(type: Int, group: S_2, support: IntArray): b0_2
+    fun f(type: Int, group: S_2, support: IntArray): ImmutableList<f_2>
 }
 
 // Track selection parameters.

@@ -1,12 +1,11 @@
 package app.webview.handlers
 
-import C2.I_2
-import C2.b0_2
 import S.S_2
 import android.net.http.SslError
 import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
+import com.google.common.collect.ImmutableList
 import com.google.android.gms.internal.measurement.S1_2
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.StorageRegistrar
@@ -177,13 +176,13 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
             }
         }
     }
-    override fun f(type: Int, group: S_2, support: IntArray): b0_2 {
-        val builder = I_2.p()
+    override fun f(type: Int, group: S_2, support: IntArray): ImmutableList<s0.f_2> {
+        val builder = ImmutableList.builder<s0.f_2>()
         // support needs at least group.a entries, one per track.
         for (i in 0 until group.a) {
-            builder.a(s0.f_2(type, group, i, target as s0.i_2, support[i]))
+            builder.add(s0.f_2(type, group, i, target as s0.i_2, support[i]))
         }
-        return builder.h()
+        return builder.build()
     }
     override fun h(message: Any?, reply: S1_2) {
         when (kind) {
