@@ -5,8 +5,8 @@ import android.net.http.SslError
 import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
-import com.google.common.collect.ImmutableList
 import com.google.android.gms.internal.measurement.S1_2
+import com.google.common.collect.ImmutableList
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.StorageRegistrar
 import h4.G_2
@@ -228,23 +228,19 @@ class MultiHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 val error = list[0] as SslError
                 val type = list[1] as SslErrorType
                 var value: Any?
-                var errorCode = 0
                 try {
-                    // The mapping depends on the declaration order of SslErrorType, so reordering
-                    // that enum changes which error code is checked. Ordinal 4 keeps the code at
-                    // 0, and ordinal 6 is rejected; that rejection comes back as an error reply,
-                    // not a thrown exception.
-                    when(type.ordinal) {
-                        0 -> errorCode = 4
-                        1 -> errorCode = 1
-                        2 -> errorCode = 2
-                        3 -> errorCode = 5
-                        4 -> {}
-                        5 -> errorCode = 3
-                        6 -> {
+                    // Each type checks SslError's code of the same name. UNKNOWN is rejected;
+                    // that rejection comes back as an error reply, not a thrown exception.
+                    val errorCode = when(type) {
+                        SslErrorType.DATE_INVALID -> SslError.SSL_DATE_INVALID
+                        SslErrorType.EXPIRED -> SslError.SSL_EXPIRED
+                        SslErrorType.ID_MISMATCH -> SslError.SSL_IDMISMATCH
+                        SslErrorType.INVALID -> SslError.SSL_INVALID
+                        SslErrorType.NOT_YET_VALID -> SslError.SSL_NOTYETVALID
+                        SslErrorType.UNTRUSTED -> SslError.SSL_UNTRUSTED
+                        SslErrorType.UNKNOWN -> {
                             throw IllegalArgumentException("$type doesn't represent a native value.")
                         }
-                        else -> errorCode = -1
                     }
                     value = listOf(error.hasError(errorCode))
                 } catch (throwable: Throwable) {
