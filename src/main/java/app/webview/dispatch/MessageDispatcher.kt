@@ -98,7 +98,7 @@ class MessageDispatcher(val kind: Int) :
         // the connection error and in the token returned.
         when (kind) {
             0 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     // A list of two or more elements is an error reply. Index 2 is read
                     // regardless, so such a reply must hold at least three elements or this throws
@@ -121,7 +121,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             1 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -139,7 +139,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             2 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -157,7 +157,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             4 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -175,7 +175,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             5 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -193,7 +193,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             6 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -211,7 +211,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             7 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -229,7 +229,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             8 -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
@@ -247,7 +247,7 @@ class MessageDispatcher(val kind: Int) :
                 }
             }
             else -> {
-                val reply = message as? List<Any>
+                val reply = message as? List<*>
                 if (reply != null) {
                     if (reply.size > 1) {
                         val code = reply[0] as String
